@@ -1,0 +1,43 @@
+// Stand-in for Minecraft's Direction: the four horizontal directions with their x and z steps, and the axes.
+package net.minecraft.core;
+
+import java.util.Iterator;
+import java.util.List;
+
+public enum Direction {
+    NORTH(0, -1),
+    SOUTH(0, 1),
+    WEST(-1, 0),
+    EAST(1, 0);
+
+    private final int stepX;
+    private final int stepZ;
+
+    Direction(int stepX, int stepZ) {
+        this.stepX = stepX;
+        this.stepZ = stepZ;
+    }
+
+    public int m_122429_() {
+        return stepX;
+    }
+
+    public int m_122431_() {
+        return stepZ;
+    }
+
+    public enum Axis {
+        X,
+        Y,
+        Z
+    }
+
+    public enum Plane implements Iterable<Direction> {
+        HORIZONTAL;
+
+        @Override
+        public Iterator<Direction> iterator() {
+            return List.of(NORTH, EAST, SOUTH, WEST).iterator();
+        }
+    }
+}

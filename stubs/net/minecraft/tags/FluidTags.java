@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's FluidTags: the water tag.
+package net.minecraft.tags;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.material.Fluid;
+
+public final class FluidTags {
+    public static final TagKey<Fluid> f_13131_ = new TagKey<>(new ResourceLocation("minecraft", "water"));
+
+    private FluidTags() {
+    }
+}
