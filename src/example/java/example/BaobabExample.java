@@ -34,19 +34,8 @@ public final class BaobabExample {
         ResourceLocation biome = new ResourceLocation(args.length > 0 ? args[0] : "minecraft:savanna");
         long seed = args.length > 1 ? Long.parseLong(args[1]) : 1L;
 
-        BiomeBacklog.register();
-        new TelteRen();
-        FMLJavaModLoadingContext.get().getModEventBus().post(new RegisterEvent());
-
-        ServerLevel level = new ServerLevel(biome, seed);
-        for (int x = 0; x < 64; x++) {
-            for (int z = 0; z < 64; z++) {
-                level.m_7731_(new BlockPos(x, 63, z), Blocks.GRASS_BLOCK.m_49966_(), 2);
-            }
-        }
-        ServerPlayer player = new ServerPlayer();
-        player.m_7678_(32.5D, 64.0D, 32.5D, 0.0F, 0.0F);
-        level.m_7967_(player);
+        loadMod();
+        ServerLevel level = plainWithPlayer(biome, seed);
         MinecraftServer server = new MinecraftServer(level);
 
         Feature<NoneFeatureConfiguration> feature = (Feature<NoneFeatureConfiguration>) ForgeRegistries.FEATURES.getValue(new ResourceLocation(TelteRen.MOD_ID, "baobab_tree"));
@@ -68,6 +57,28 @@ public final class BaobabExample {
         BaobabFlowerData reloaded = data(new DimensionDataStorage(saved));
         System.out.println("after reload: candidate leaves " + reloaded.candidateLeaves().size()
             + ", active flowers " + reloaded.activeFlowers().size());
+    }
+
+    // What the loader does: biome_backlog registers its blocks, then this mod is constructed and its
+    // registries are filled by the registration event on its mod bus.
+    public static void loadMod() {
+        BiomeBacklog.register();
+        new TelteRen();
+        FMLJavaModLoadingContext.get().getModEventBus().post(new RegisterEvent());
+    }
+
+    // A grass-block plain 64 by 64 at y 63, with one player standing at its centre.
+    public static ServerLevel plainWithPlayer(ResourceLocation biome, long seed) {
+        ServerLevel level = new ServerLevel(biome, seed);
+        for (int x = 0; x < 64; x++) {
+            for (int z = 0; z < 64; z++) {
+                level.m_7731_(new BlockPos(x, 63, z), Blocks.GRASS_BLOCK.m_49966_(), 2);
+            }
+        }
+        ServerPlayer player = new ServerPlayer();
+        player.m_7678_(32.5D, 64.0D, 32.5D, 0.0F, 0.0F);
+        level.m_7967_(player);
+        return level;
     }
 
     private static BaobabFlowerData data(DimensionDataStorage storage) {
