@@ -74,9 +74,12 @@ class BaobabTreeFeatureTest {
 
     @Test
     void aHollowTrunkHoldsAPoolOrAnOstrich() {
-        TestWorld pool = new TestWorld("minecraft:savanna");
-        assertTrue(pool.grow(13));
-        assertTrue(pool.level.count(Blocks.f_49990_) > 0);
+        // Seed 13 puts the chamber centre at y 5, seed 4 (a taller trunk) at y 6.
+        for (long seed : new long[] {13, 4}) {
+            TestWorld pool = new TestWorld("minecraft:savanna");
+            assertTrue(pool.grow(seed));
+            assertTrue(pool.level.count(Blocks.f_49990_) > 0, "seed " + seed);
+        }
 
         TestWorld nest = new TestWorld("minecraft:savanna");
         assertTrue(nest.grow(TestWorld.SEED));

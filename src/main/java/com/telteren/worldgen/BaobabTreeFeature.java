@@ -119,7 +119,7 @@ public final class BaobabTreeFeature extends Feature<NoneFeatureConfiguration> {
                 }
                 int y = level.m_6924_(Heightmap.Types.WORLD_SURFACE_WG, origin.m_123341_() + dx, origin.m_123343_() + dz) - 1;
                 BlockPos ground = new BlockPos(origin.m_123341_() + dx, y, origin.m_123343_() + dz);
-                if (level.m_6425_(ground.m_7494_()).m_205070_(FluidTags.f_13131_)) {
+                if (level.m_6425_(ground).m_205070_(FluidTags.f_13131_)) {
                     return false;
                 }
                 total++;
@@ -417,8 +417,8 @@ public final class BaobabTreeFeature extends Feature<NoneFeatureConfiguration> {
 
     private static BlockPos findChamberFloor(WorldGenLevel level, BlockPos chamberCenter) {
         // The chamber validation requires air directly below the centre, so a valid chamber never
-        // returns at dy 1.
-        for (int dy = 1; dy <= 4; dy++) {
+        // returns at dy 1. The centre sits at y 5 or 6 over a floor at y 1, so the search goes 5 down.
+        for (int dy = 1; dy <= 5; dy++) {
             BlockPos floor = chamberCenter.m_6625_(dy);
             if (!level.m_46859_(floor)) {
                 return floor;
