@@ -29,7 +29,6 @@ public final class BaobabExample {
     private BaobabExample() {
     }
 
-    @SuppressWarnings("unchecked")
     public static void main(String[] args) {
         ResourceLocation biome = new ResourceLocation(args.length > 0 ? args[0] : "minecraft:savanna");
         long seed = args.length > 1 ? Long.parseLong(args[1]) : 1L;
@@ -38,8 +37,7 @@ public final class BaobabExample {
         ServerLevel level = plainWithPlayer(biome, seed);
         MinecraftServer server = new MinecraftServer(level);
 
-        Feature<NoneFeatureConfiguration> feature = (Feature<NoneFeatureConfiguration>) ForgeRegistries.FEATURES.getValue(new ResourceLocation(TelteRen.MOD_ID, "baobab_tree"));
-        boolean placed = feature.m_142674_(new FeaturePlaceContext<>(level, new RandomSource(seed), new BlockPos(32, 64, 32)));
+        boolean placed = feature().m_142674_(new FeaturePlaceContext<>(level, new RandomSource(seed), new BlockPos(32, 64, 32)));
         BaobabFlowerData data = data(level.m_8895_());
         System.out.println("tree placed in " + biome + ": " + placed);
         System.out.println("trunk " + level.count(BaobabBlocks.trunk()) + ", bark " + level.count(BaobabBlocks.bark())
@@ -81,7 +79,13 @@ public final class BaobabExample {
         return level;
     }
 
-    private static BaobabFlowerData data(DimensionDataStorage storage) {
+    // The feature as the game finds it: by its id in Forge's feature registry.
+    @SuppressWarnings("unchecked")
+    public static Feature<NoneFeatureConfiguration> feature() {
+        return (Feature<NoneFeatureConfiguration>) ForgeRegistries.FEATURES.getValue(new ResourceLocation(TelteRen.MOD_ID, "baobab_tree"));
+    }
+
+    public static BaobabFlowerData data(DimensionDataStorage storage) {
         return storage.m_164861_(BaobabFlowerData::load, BaobabFlowerData::new, BaobabFlowerData.NAME);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.telteren.data.BaobabFlowerData;
 import com.telteren.worldgen.BaobabBlocks;
+import example.BaobabExample;
 
 import java.util.Set;
 
@@ -55,7 +56,7 @@ class BaobabFlowerCycleTest {
         data.setNightBloomDone(true);
         data.setSunriseCleanupDone(false);
 
-        BaobabFlowerData loaded = TestWorld.data(new DimensionDataStorage(world.level.m_8895_().save()));
+        BaobabFlowerData loaded = BaobabExample.data(new DimensionDataStorage(world.level.m_8895_().save()));
         assertEquals(Set.of(new BlockPos(-40, 70, 25).m_121878_()), loaded.candidateLeaves());
         assertEquals(Set.of(new BlockPos(-40, 69, 25).m_121878_()), loaded.activeFlowers());
         assertTrue(loaded.nightBloomDone());

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.telteren.worldgen.BaobabBlocks;
 import com.telteren.worldgen.BaobabTreeFeature;
+import example.BaobabExample;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -21,7 +22,7 @@ import org.junit.jupiter.api.Test;
 class BaobabTreeFeatureTest {
     @Test
     void loadingRegistersTheFeatureAndTheTickHandler() {
-        assertInstanceOf(BaobabTreeFeature.class, TestWorld.feature());
+        assertInstanceOf(BaobabTreeFeature.class, BaobabExample.feature());
         TestWorld world = new TestWorld("minecraft:savanna");
         world.tickUntil(13000);
         assertTrue(world.data().nightBloomDone());

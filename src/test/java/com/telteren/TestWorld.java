@@ -9,11 +9,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
-import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
-import net.minecraft.world.level.storage.DimensionDataStorage;
-import net.minecraftforge.registries.ForgeRegistries;
 
 /** Loads the mod once and makes small worlds, both as the example does. */
 final class TestWorld {
@@ -32,13 +28,8 @@ final class TestWorld {
         server = new MinecraftServer(level);
     }
 
-    @SuppressWarnings("unchecked")
-    static Feature<NoneFeatureConfiguration> feature() {
-        return (Feature<NoneFeatureConfiguration>) ForgeRegistries.FEATURES.getValue(new ResourceLocation(TelteRen.MOD_ID, "baobab_tree"));
-    }
-
     boolean grow(long seed) {
-        return feature().m_142674_(new FeaturePlaceContext<>(level, new RandomSource(seed), CENTRE));
+        return BaobabExample.feature().m_142674_(new FeaturePlaceContext<>(level, new RandomSource(seed), CENTRE));
     }
 
     long treeBlocks() {
@@ -46,11 +37,7 @@ final class TestWorld {
     }
 
     BaobabFlowerData data() {
-        return data(level.m_8895_());
-    }
-
-    static BaobabFlowerData data(DimensionDataStorage storage) {
-        return storage.m_164861_(BaobabFlowerData::load, BaobabFlowerData::new, BaobabFlowerData.NAME);
+        return BaobabExample.data(level.m_8895_());
     }
 
     void tickUntil(long dayTime) {
