@@ -448,7 +448,7 @@ public final class BaobabTreeFeature extends Feature<NoneFeatureConfiguration> {
         if (candidates.isEmpty()) {
             return;
         }
-        BaobabFlowerData data = level.m_6018_().m_8895_().m_164861_(BaobabFlowerData::load, BaobabFlowerData::new, "baobab_completion_flowers");
+        BaobabFlowerData data = level.m_6018_().m_8895_().m_164861_(BaobabFlowerData::load, BaobabFlowerData::new, BaobabFlowerData.NAME);
         for (BlockPos pos : candidates) {
             if (level.m_8055_(pos).m_60713_(leaves) && level.m_46859_(pos.m_7495_())) {
                 data.addCandidateLeaf(pos);
