@@ -1,5 +1,7 @@
 package com.telteren.worldgen;
 
+import com.telteren.TelteRen;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.Block;
@@ -29,13 +31,13 @@ public final class BaobabBlocks {
     }
 
     public static EntityType<?> ostrich() {
-        return ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("biome_backlog", "ostrich"));
+        return ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(TelteRen.BIOME_BACKLOG, "ostrich"));
     }
 
     /**
      * All lookups use the biome_backlog namespace rather than this mod's MOD_ID.
      */
     private static Block block(String path) {
-        return ForgeRegistries.BLOCKS.getValue(new ResourceLocation("biome_backlog", path));
+        return ForgeRegistries.BLOCKS.getValue(new ResourceLocation(TelteRen.BIOME_BACKLOG, path));
     }
 }

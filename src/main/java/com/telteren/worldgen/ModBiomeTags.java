@@ -1,5 +1,7 @@
 package com.telteren.worldgen;
 
+import com.telteren.TelteRen;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
@@ -11,7 +13,7 @@ public final class ModBiomeTags {
      */
     public static final TagKey<Biome> HAS_BAOBAB_TREES = TagKey.m_203882_(
         Registries.f_256952_,
-        new ResourceLocation("baobab_completion", "has_baobab_trees")
+        new ResourceLocation(TelteRen.MOD_ID, "has_baobab_trees")
     );
 
     private ModBiomeTags() {

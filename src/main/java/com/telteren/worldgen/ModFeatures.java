@@ -1,5 +1,7 @@
 package com.telteren.worldgen;
 
+import com.telteren.TelteRen;
+
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
 import net.minecraftforge.registries.DeferredRegister;
@@ -12,7 +14,7 @@ public final class ModFeatures {
      * Each feature instance is created lazily by its supplier.
      */
     public static final DeferredRegister<Feature<?>> FEATURES =
-        DeferredRegister.create(ForgeRegistries.FEATURES, "baobab_completion");
+        DeferredRegister.create(ForgeRegistries.FEATURES, TelteRen.MOD_ID);
 
     public static final RegistryObject<Feature<NoneFeatureConfiguration>> BAOBAB_TREE =
         FEATURES.register("baobab_tree", () -> new BaobabTreeFeature(NoneFeatureConfiguration.f_67815_));
